@@ -1,0 +1,8 @@
+// Stand-in: Lodestone's ScreenshakeHandler; prints each shake.
+package team.lodestar.lodestone.handlers
+
+import team.lodestar.lodestone.systems.screenshake.PositionedScreenshakeInstance
+
+object ScreenshakeHandler {
+	@JvmStatic fun addScreenshake(shake: PositionedScreenshakeInstance) = println("screenshake $shake")
+}

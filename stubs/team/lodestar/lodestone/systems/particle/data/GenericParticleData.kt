@@ -1,0 +1,8 @@
+// Stand-in: Lodestone's GenericParticleData.
+package team.lodestar.lodestone.systems.particle.data
+
+class GenericParticleData {
+	fun build() = this
+
+	companion object { @JvmStatic fun create(start: Float, end: Float) = GenericParticleData() }
+}
