@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Plays the start through the stand-in launcher, which applies the mixins, and reads what it prints.
+// Plays the start, the mixins applied by the stand-in launcher, and reads what it prints.
 class EnchantedWarfareTest {
 	@TempDir
 	Path dir;

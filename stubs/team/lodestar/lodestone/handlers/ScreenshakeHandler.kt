@@ -1,4 +1,4 @@
-// Stand-in: Lodestone's ScreenshakeHandler; prints each shake.
+// Stand-in: Lodestone; it prints what it would draw.
 package team.lodestar.lodestone.handlers
 
 import team.lodestar.lodestone.systems.screenshake.PositionedScreenshakeInstance

@@ -1,4 +1,4 @@
-// Stand-in: Lodestone's PositionedScreenshakeInstance.
+// Stand-in: Lodestone.
 package team.lodestar.lodestone.systems.screenshake
 
 import net.minecraft.class_243

@@ -1,4 +1,4 @@
-// Stand-in: Lodestone's WorldParticleBuilder; prints each line.
+// Stand-in: Lodestone; it prints what it would draw.
 package team.lodestar.lodestone.systems.particle.builder
 
 import net.minecraft.*

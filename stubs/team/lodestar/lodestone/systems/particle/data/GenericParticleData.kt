@@ -1,4 +1,4 @@
-// Stand-in: Lodestone's GenericParticleData.
+// Stand-in: Lodestone.
 package team.lodestar.lodestone.systems.particle.data
 
 class GenericParticleData {

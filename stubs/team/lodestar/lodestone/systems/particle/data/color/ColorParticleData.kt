@@ -1,4 +1,4 @@
-// Stand-in: Lodestone's ColorParticleData.
+// Stand-in: Lodestone.
 package team.lodestar.lodestone.systems.particle.data.color
 
 class ColorParticleData {

@@ -1,4 +1,4 @@
-// Stand-in: Lodestone's SpinParticleData.
+// Stand-in: Lodestone.
 package team.lodestar.lodestone.systems.particle.data.spin
 
 class SpinParticleData {
