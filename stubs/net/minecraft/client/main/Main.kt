@@ -22,7 +22,7 @@ object Main {
 			when (command) {
 				"hold" -> player.field_7514.selected = stack(args[++i])
 				"offhand" -> player.field_7514.field_7544[0] = stack(args[++i])
-				"enchant" -> player.field_7514.selected.enchantments[args[++i]] = args[++i].toInt()
+				"enchant" -> player.field_7514.selected.run { if (method_7960()) HashMap() else enchantments }[args[++i]] = args[++i].toInt()
 				"target" -> spawnTarget(args[++i])
 				"sneak" -> player.sneaking = !player.sneaking
 				"sprint" -> player.sprinting = !player.sprinting

@@ -19,7 +19,7 @@ public class MinecraftClientMixin {
 		if (EnchantedWarfareClient.freezeFrames > 0) {
 			EnchantedWarfareClient.freezeFrames--;
 			callbackInfo.cancel();
-		} else {
+		} else if (client.field_1724 != null) {
 			SwingData.setSwing(client.field_1724, SwingData.getSwing(client.field_1724) + 1);
 		}
 	}
