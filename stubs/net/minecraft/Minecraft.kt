@@ -112,11 +112,13 @@ class class_3222(world: class_1937) : class_1657(world) { // ServerPlayerEntity
 }
 
 class class_3244 { // ServerPlayNetworkHandler
-	fun method_14364(packet: class_2743) = println("packet $packet")
+	fun method_14364(packet: class_2596) = println("packet $packet")
 }
 
+interface class_2596 // Packet
+
 // EntityVelocityUpdateS2CPacket
-class class_2743(entity: class_1297) {
+class class_2743(entity: class_1297) : class_2596 {
 	private val text = "entity_velocity ${entity.method_5628()} ${entity.velocity}"
 	override fun toString() = text
 }
@@ -185,7 +187,7 @@ abstract class class_1937(private val client: Boolean) { // World
 }
 
 class class_3218 : class_1937(false) { // ServerWorld
-	fun method_14199(particle: class_2400, x: Double, y: Double, z: Double, count: Int, deltaX: Double, deltaY: Double, deltaZ: Double, speed: Double) = count.also { println("particles $particle $count") }
+	fun method_14199(particle: class_2394, x: Double, y: Double, z: Double, count: Int, deltaX: Double, deltaY: Double, deltaZ: Double, speed: Double) = count.also { println("particles $particle $count") }
 }
 
 // MinecraftClient: ticks the entities; the attack key hits the targeted one.
@@ -285,7 +287,9 @@ object class_7923 { // Registries
 	@JvmField val field_41172 = class_2378<class_3414> { id, entry -> soundEvents[id] = entry }
 }
 
-class class_2400(private val name: String) { // DefaultParticleType
+interface class_2394 // ParticleEffect
+
+class class_2400(private val name: String) : class_2394 { // DefaultParticleType
 	override fun toString() = name
 }
 
@@ -293,7 +297,7 @@ object class_2398 { @JvmField val field_11209 = class_2400("damage_indicator") }
 
 object class_3468 { @JvmField val field_15399 = class_2960("minecraft", "damage_dealt") } // Stats
 
-class class_1282(val attacker: class_1297) // DamageSource
+class class_1282(attacker: class_1297) // DamageSource
 
 class class_8109 { // DamageSources
 	fun method_48802(attacker: class_1657) = class_1282(attacker)
