@@ -26,7 +26,7 @@ public class InAirMovementMixin {
 	@Inject(method = "travel(Lnet/minecraft/util/math/Vec3d;)V", at = @At("HEAD"))
 	public void travel(class_243 movementInput, CallbackInfo callbackInfo) {
 		// Only class_1657 instances are boosted; everything else passes through unchanged.
-		if ((class_1309)(Object) this instanceof class_1657) {
+		if ((Object) this instanceof class_1657) {
 			class_1657 player = (class_1657)(Object) this;
 			IEntityDataSaver dataSaver = (IEntityDataSaver) player;
 			class_1792 heldItem = AttackHelper.getHeldItem(player);

@@ -105,7 +105,7 @@ public abstract class PlayerEntityMixin {
 			// Needs a strong attack held for at least half of the current combo stage's attack
 			// time.
 			if (type.getStrongName().equals(AttackTypeData.getType(dataSaver))
-					&& SwingData.getSwing(user) >= (type.getCurrentStrongComboState(user)).getAttackTime() / 2) {
+					&& SwingData.getSwing(user) >= type.getCurrentStrongComboState(user).getAttackTime() / 2) {
 				// Keeps 70% of horizontal speed and replaces vertical speed with a fixed 0.7.
 				class_243 vel = new class_243(user.method_18798().field_1352 * 0.7, 0.7F, user.method_18798().field_1350 * 0.7);
 				// Pitch is 1 minus a random -20..20 hundredths, so about 0.8 to 1.2.
@@ -144,7 +144,7 @@ public abstract class PlayerEntityMixin {
 
 				// Knockback points from the attacker's next position to the target, times 1.2,
 				// e.g. 2 blocks apart gives a vector of length 2.4.
-				class_243 vel = (targetPos).method_1020(attackerPos.method_1019(attacker.method_18798())).method_1021(1.2);
+				class_243 vel = targetPos.method_1020(attackerPos.method_1019(attacker.method_18798())).method_1021(1.2);
 
 				if (damaged) {
 					target.method_45319(vel);
@@ -228,7 +228,7 @@ public abstract class PlayerEntityMixin {
 			// getRN gives ±0.3 to ±1.5 per axis; pos1 and pos2 mirror each other around the point
 			// 1.5 above the target, so each line crosses it.
 			class_243 pos1 = new class_243(getRN(target), getRN(target), getRN(target));
-			class_243 pos2 = (pos1.method_1021(-1)).method_1031(x, y + (double) 1.5F, z);
+			class_243 pos2 = pos1.method_1021(-1).method_1031(x, y + 1.5F, z);
 			if (attacker.method_37908().method_8608()) {
 				for (int i = 0; i < 20; i++) {
 					WorldParticleBuilder.create(LodestoneParticleRegistry.STAR_PARTICLE)
@@ -240,7 +240,7 @@ public abstract class PlayerEntityMixin {
 							.setSpinData(SpinParticleData.create(0.2f, 0.4f).setSpinOffset(((target.method_37908().method_8510() * 0.2f) % 6.28f)).setEasing(Easing.QUARTIC_IN).build())
 							.setNoClip(true)
 							.setFrictionStrength(0.77f)
-							.spawnLine(target.method_37908(), pos1.method_1031(x, y + (double) 1.5F, z), pos2);
+							.spawnLine(target.method_37908(), pos1.method_1031(x, y + 1.5F, z), pos2);
 				}
 			}
 
@@ -268,7 +268,7 @@ public abstract class PlayerEntityMixin {
 
 				// Knockback is a tenth of the offset times knockback, e.g. 2 blocks with knockback
 				// 2 gives 0.4.
-				class_243 vel1 = (targetPos).method_1020(attackerPos.method_1019(attacker.method_18798())).method_1021(0.1);
+				class_243 vel1 = targetPos.method_1020(attackerPos.method_1019(attacker.method_18798())).method_1021(0.1);
 
 				class_243 vel2 = vel1.method_1021(knockback);
 
@@ -333,7 +333,7 @@ public abstract class PlayerEntityMixin {
 					if (attacker.method_37908() instanceof class_3218 && damageDealt > 2.0F) {
 						// Half the damage dealt, truncated, e.g. 7 gives 3 particles; nothing at 2
 						// or less.
-						int particleCount = (int) ((double) damageDealt * 0.5);
+						int particleCount = (int) (damageDealt * 0.5);
 						((class_3218) attacker.method_37908()).method_14199(class_2398.field_11209, target.method_23317(), target.method_23323(0.5), target.method_23321(), particleCount, 0.1, 0.0, 0.1, 0.2);
 					}
 				}
@@ -374,7 +374,7 @@ public abstract class PlayerEntityMixin {
 	@Unique
 	public double getRN(class_1297 target) {
 		// An integer 3..15 with a random sign, divided by 10, gives ±0.3 to ±1.5.
-		return ((double) target.method_37908().method_8409().method_39332(3, 15) * getRM(target)) / 10;
+		return (target.method_37908().method_8409().method_39332(3, 15) * getRM(target)) / 10;
 	}
 
 	@Unique
