@@ -43,7 +43,6 @@ abstract class class_1297(private val world: class_1937) {
 	fun method_5628() = id
 	fun method_5634() = class_3419.field_15254
 	fun method_48923() = class_8109()
-	fun method_5739(entity: class_1297) = pos.method_1020(entity.pos).run { Math.sqrt(field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350).toFloat() }
 	fun method_5783(sound: class_3414, volume: Float, pitch: Float) = world.method_43128(null, pos.field_1352, pos.field_1351, pos.field_1350, sound, method_5634(), volume, pitch)
 
 }

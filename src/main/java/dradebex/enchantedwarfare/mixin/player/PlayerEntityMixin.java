@@ -140,7 +140,6 @@ public abstract class PlayerEntityMixin {
 				boolean damaged = target.method_5643(attacker.method_48923().method_48802(attacker), 3);
 				class_243 targetPos = target.method_19538();
 				class_243 attackerPos = attacker.method_19538();
-				double distance = target.method_5739(attacker);
 
 				// Knockback points from the attacker's next position to the target, times 1.2,
 				// e.g. 2 blocks apart gives a vector of length 2.4.
@@ -194,7 +193,7 @@ public abstract class PlayerEntityMixin {
 
 
 
-			boolean inAir = WeaponRegistry.getType(AttackHelper.getHeldItem(attacker)).getInAirName().equals(AttackTypeData.getType(attacker));
+			boolean inAir = type.getInAirName().equals(AttackTypeData.getType(dataSaver));
 			// In-air hits multiply by 2.5, reset field_6017 and never crit, so the two bonuses
 			// cannot stack.
 			if (inAir){
@@ -264,7 +263,6 @@ public abstract class PlayerEntityMixin {
 			if (damaged) {
 				class_243 targetPos = target.method_19538();
 				class_243 attackerPos = attacker.method_19538();
-				double distance = target.method_5739(attacker);
 
 				// Knockback is a tenth of the offset times knockback, e.g. 2 blocks with knockback
 				// 2 gives 0.4.
@@ -358,8 +356,6 @@ public abstract class PlayerEntityMixin {
 		// Slots are read through the accessor, so only this lookup reports an empty stack; the
 		// inventory itself is not changed.
 		boolean mainHandHasTwoHanded = WeaponRegistry.getType(((PlayerEntityAccessor) player).getInventory().method_7391().method_7909()).isTwoHanded();
-
-		boolean offHandHasTwoHanded = WeaponRegistry.getType(((PlayerEntityAccessor) player).getInventory().field_7544.get(0).method_7909()).isTwoHanded();
 
 		// A two-handed weapon in the main hand hides the off-hand item
 		if (
