@@ -72,24 +72,24 @@ public abstract class PlayerEntityMixin {
 	@Unique
 	@NotNull
 	private static class_1677 getSmallFireballEntity(class_1937 world, class_1657 user) {
-		// The fireball leaves on the look direction with its pitch offset by roll, so at pitch 0
+		// The fireball leaves on the look direction with pitchOffset added to its pitch, so at pitch 0
 		// dirY is -sin(-20°) ≈ 0.34, aiming above the crosshair.
 		class_1677 fireballEntity = new class_1677(world, user, 0, 0, 0);
 		float pitch = user.method_36455();
 		float yaw = user.method_36454();
-		float roll = -20f;
+		float pitchOffset = -20f;
 		float speed = 1.5f;
 		float divergence = 0.2f;
 
 		float dirX = -class_3532.method_15374(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
-		float dirY = -class_3532.method_15374((pitch + roll) * 0.017453292F);
+		float dirY = -class_3532.method_15374((pitch + pitchOffset) * 0.017453292F);
 		float dirZ = class_3532.method_15362(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
 
 		fireballEntity.method_7485(dirX, dirY, dirZ, speed, divergence);
-		class_243 vec3d = user.method_18798();
+		class_243 userVelocity = user.method_18798();
 		// The shooter's horizontal velocity is always inherited; vertical velocity only when
 		// method_24828() is false.
-		fireballEntity.method_18799(fireballEntity.method_18798().method_1031(vec3d.field_1352, user.method_24828() ? 0.0 : vec3d.field_1351, vec3d.field_1350));
+		fireballEntity.method_18799(fireballEntity.method_18798().method_1031(userVelocity.field_1352, user.method_24828() ? 0.0 : userVelocity.field_1351, userVelocity.field_1350));
 		return fireballEntity;
 	}
 
@@ -224,9 +224,9 @@ public abstract class PlayerEntityMixin {
 			double x = target.method_19538().method_10216();
 			double y = target.method_19538().method_10214();
 			double z = target.method_19538().method_10215();
-			// getRN gives ±0.3 to ±1.5 per axis; pos1 and pos2 mirror each other around the point
-			// 1.5 above the target, so each line crosses it.
-			class_243 pos1 = new class_243(getRN(target), getRN(target), getRN(target));
+			// getRandomOffset gives ±0.3 to ±1.5 per axis; pos1 and pos2 mirror each other around the
+			// point 1.5 above the target, so each line crosses it.
+			class_243 pos1 = new class_243(getRandomOffset(target), getRandomOffset(target), getRandomOffset(target));
 			class_243 pos2 = pos1.method_1021(-1).method_1031(x, y + 1.5F, z);
 			if (attacker.method_37908().method_8608()) {
 				for (int i = 0; i < 20; i++) {
@@ -258,7 +258,7 @@ public abstract class PlayerEntityMixin {
 
 			// Velocity before the hit, restored after the velocity packet is sent to a class_3222
 			// target.
-			class_243 vec3d = target.method_18798();
+			class_243 targetVelocity = target.method_18798();
 			damaged = target.method_5643(attacker.method_48923().method_48802(attacker), damage);
 			if (damaged) {
 				class_243 targetPos = target.method_19538();
@@ -266,11 +266,11 @@ public abstract class PlayerEntityMixin {
 
 				// Knockback is a tenth of the offset times knockback, e.g. 2 blocks with knockback
 				// 2 gives 0.4.
-				class_243 vel1 = targetPos.method_1020(attackerPos.method_1019(attacker.method_18798())).method_1021(0.1);
+				class_243 knockbackPerLevel = targetPos.method_1020(attackerPos.method_1019(attacker.method_18798())).method_1021(0.1);
 
-				class_243 vel2 = vel1.method_1021(knockback);
+				class_243 knockbackVelocity = knockbackPerLevel.method_1021(knockback);
 
-				target.method_45319(vel2);
+				target.method_45319(knockbackVelocity);
 
 				// The attacker loses 40% of horizontal speed on a successful hit.
 				class_243 vel = attacker.method_18798().method_18805(0.6, 1, 0.6);
@@ -280,7 +280,7 @@ public abstract class PlayerEntityMixin {
 				if (target instanceof class_3222 && target.field_6037) {
 					((class_3222) target).field_13987.method_14364(new class_2743(target));
 					target.field_6037 = false;
-					target.method_18799(vec3d);
+					target.method_18799(targetVelocity);
 				}
 
 				if (crit) {
@@ -368,13 +368,13 @@ public abstract class PlayerEntityMixin {
 
 
 	@Unique
-	public double getRN(class_1297 target) {
+	public double getRandomOffset(class_1297 target) {
 		// An integer 3..15 with a random sign, divided by 10, gives ±0.3 to ±1.5.
-		return (target.method_37908().method_8409().method_39332(3, 15) * getRM(target)) / 10;
+		return (target.method_37908().method_8409().method_39332(3, 15) * getRandomSign(target)) / 10;
 	}
 
 	@Unique
-	public double getRM(class_1297 target) {
+	public double getRandomSign(class_1297 target) {
 		// Even odds of 1 or -1.
 		if (target.method_37908().method_8409().method_43056()) {
 			return 1;
