@@ -38,7 +38,7 @@ abstract class class_1297(private val world: class_1937) {
 	fun method_5639(seconds: Int) { fireTicks = maxOf(fireTicks, seconds * 20) }
 	fun method_5646() { fireTicks = 0 }
 	open fun method_5643(source: class_1282, amount: Float) = false
-	fun method_5698(attacker: class_1297) = false
+	open fun method_5698(attacker: class_1297) = false
 	fun method_5732() = true
 	fun method_5628() = id
 	fun method_5634() = class_3419.field_15254

@@ -30,6 +30,7 @@ class EnchantedWarfareTest {
 		assertTrue(Files.readString(dir.resolve("config/enchantedwarfare.json")).contains("\"parryScreen\": true"));
 		// Sharpness 3 adds 2; knockback 1 and sprinting push 3 tenths of the 2 blocks.
 		check(null, "hold sword enchant sharpness 3 enchant knockback 1 enchant fire_aspect 1 sprint attack attack attack attack", "enchanted_hit", "shake 5 200.0", "11.0 burning true", "2.000 vel 0.000 0.000 0.600", "nodamage");
+		check(null, "hold sword target armor_stand attack", "!weak", "health 20.0 burning false pos 0.000 0.000 2.000 vel 0.000 0.000 0.000");
 		check(null, "server target player hold sword attack target dragon_part attack", "velocity 3 0.000 0.000 0.200", "indicator 3", "sword:1 offhand empty | target health 13.0 burning false pos 0.000 0.000 2.000 vel 0.000 0.000 0.000", "sword:2 offhand empty | target health 13.0");
 	}
 

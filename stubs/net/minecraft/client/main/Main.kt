@@ -46,12 +46,14 @@ object Main {
 		else -> class_1799.field_8037
 	}
 
-	// A new target 2 blocks ahead; a dragon part's owner stands with it.
+	// A new target 2 blocks ahead; a dragon part's owner stands with it. An armor stand the player may not
+	// break (adventure mode) handles the hit itself.
 	private fun spawnTarget(kind: String) {
 		world.entities.removeIf { it !is class_746 }
 		val living = when (kind) {
 			"player" -> class_3222(world)
 			"dragon_part" -> class_1510(world)
+			"armor_stand" -> object : class_1309(world) { override fun method_5698(attacker: class_1297) = true }
 			else -> object : class_1309(world) {}
 		}
 		target = if (living is class_1510) class_1508(living) else living

@@ -128,9 +128,9 @@ public abstract class PlayerEntityMixin {
 		class_1792 heldItem = AttackHelper.getHeldItem(attacker);
 		DefaultedAttackType type = WeaponRegistry.getType(heldItem);
 
-		// The hit logic runs only when method_5732() is true or method_5698 returns false;
+		// The hit logic runs only when method_5732() is true and method_5698 returns false;
 		// otherwise only the final cancel runs.
-		if (target.method_5732() || !target.method_5698(attacker)) {
+		if (target.method_5732() && !target.method_5698(attacker)) {
 			attacker.method_7261(0.5F);
 			// A legged jumping stage deals a flat 3 and skips the normal damage path below.
 			if (type.getJumpingName().equals(AttackTypeData.getType(dataSaver))
